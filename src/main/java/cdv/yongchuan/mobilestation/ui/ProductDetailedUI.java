@@ -330,7 +330,7 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
 
         //设置popwindow为底部
         //设置popwindow的显示位置 Gravity.BOTTOM 设置在底部
-        window.showAtLocation(findViewById(R.id.impor_car), Gravity.BOTTOM,  0, 0);
+        window.showAtLocation((View) findViewById(R.id.impor_car), Gravity.BOTTOM,  0, 0);
 
         //获取界面上的textview 并对其进行赋值
         TextView textview_goods_price = (TextView)view.findViewById(R.id.textview_goods_price);
