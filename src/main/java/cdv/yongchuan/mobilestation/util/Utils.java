@@ -3,7 +3,8 @@ package cdv.yongchuan.mobilestation.util;
 import android.os.SystemClock;
 
 public class Utils {
-    private static long lastClickTime;
+    /** When the last click passed: none has yet. */
+    private static long lastClickTime = -500;
 
     /**
      * True when the last click that passed was less than half a second ago.
