@@ -3,6 +3,8 @@ package cdv.yongchuan.mobilestation;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -10,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -165,6 +168,8 @@ public class ShopStart {
             System.out.println(indent + "[" + ((TextView) view).getText() + "]");
         } else if (view instanceof TextView && ((TextView) view).length() > 0) {
             System.out.println(indent + ((TextView) view).getText().toString().replace("\n", "\n" + indent));
+        } else if (view instanceof WebView) {
+            System.out.println(indent + "(web page " + ((WebView) view).getUrl() + ")");
         } else if (view instanceof ImageView && view.hasOnClickListeners() && name != null) {
             System.out.println(indent + "(#" + name + ")");
         }
@@ -196,9 +201,21 @@ public class ShopStart {
         return null;
     }
 
-    private static View topWindow() {
+    /** The top window (screen, dialog or popup) of the top screen. */
+    private View topWindow() {
+        Activity activity = screens.peek().controller.get();
         String[] names = WindowManagerGlobal.getInstance().getViewRootNames();
-        return WindowManagerGlobal.getInstance().getRootView(names[names.length - 1]);
+        for (int i = names.length - 1; i >= 0; i--) {
+            View root = WindowManagerGlobal.getInstance().getRootView(names[i]);
+            Context context = root.getContext();
+            while (context != activity && context instanceof ContextWrapper) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (context == activity) {
+                return root;
+            }
+        }
+        return activity.getWindow().getDecorView();
     }
 
     private static int id(String name) {
