@@ -129,6 +129,8 @@ View itemView = null;
 		holder.mMerchantNumber.setText("当前合计商品"+ordersList.get(position).getGoods_amount()+"件");
 		holder.mMerchantPrice.setText("商品总价￥:"+ordersList.get(position).getMoney_paid()+"元");
 		holder.morder_statu.setText(ordersList.get(position).getOrder_des());
+		// The check image follows the order too, since a recycled row may have shown another one.
+		holder.mChooseImg.setBackgroundResource(ordersList.get(position).isChecked ? R.drawable.cart_select : R.drawable.cart_normal);
 		//把这个订单的所有商品放到内层列表
 		holder.mMerChantList.setAdapter(adapters.get(position));
 		// Must run after setAdapter because it measures the adapter's rows. A ListView inside a
