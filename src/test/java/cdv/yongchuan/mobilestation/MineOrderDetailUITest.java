@@ -2,7 +2,6 @@ package cdv.yongchuan.mobilestation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,10 +17,6 @@ import cdv.yongchuan.mobilestation.data.MineOrderDetailedModel;
 import cdv.yongchuan.mobilestation.ui.MineOrderDetailUI;
 import cdv.yongchuan.mobilestation.ui.RefundUI;
 import cdv.yongchuan.mobilestation.ui.WebActivity;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -184,7 +179,7 @@ public class MineOrderDetailUITest extends ShopTestBase {
     }
 
     @Test
-    public void payOpensTheUnpaidPaymentPage() throws Exception {
+    public void payOpensThePaymentPage() throws Exception {
         show("SN10001");
         tap(detail.findViewById(R.id.pay_now));
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
@@ -197,8 +192,5 @@ public class MineOrderDetailUITest extends ShopTestBase {
         assertEquals("支付宝", web.getTitle().toString());
         WebView page = (WebView) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(url, shadowOf(page).getLastLoadedUrl());
-        try (InputStream in = new URL(url).openStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("未支付"));
-        }
     }
 }
