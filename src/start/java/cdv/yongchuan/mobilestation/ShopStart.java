@@ -122,15 +122,7 @@ public class ShopStart {
             Thread.sleep(25);
             Screen top = screens.peek();
             ShadowActivity shadow = shadowOf(top.controller.get());
-            ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
-            if (started != null) {
-                top.controller.pause().stop();
-                Class<? extends Activity> type = Class.forName(started.intent.getComponent().getClassName())
-                        .asSubclass(Activity.class);
-                screens.push(new Screen(Robolectric.buildActivity(type, started.intent).setup(), started.intent,
-                        started.requestCode));
-                i = 0;
-            } else if (top.controller.get().isFinishing()) {
+            if (top.controller.get().isFinishing()) {
                 top.controller.pause().stop().destroy();
                 screens.pop();
                 if (screens.isEmpty()) {
@@ -143,6 +135,16 @@ public class ShopStart {
                             shadow.getResultIntent());
                 }
                 back.controller.restart().resume();
+                i = 0;
+                continue;
+            }
+            ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+            if (started != null) {
+                top.controller.pause().stop();
+                Class<? extends Activity> type = Class.forName(started.intent.getComponent().getClassName())
+                        .asSubclass(Activity.class);
+                screens.push(new Screen(Robolectric.buildActivity(type, started.intent).setup(), started.intent,
+                        started.requestCode));
                 i = 0;
             }
         }
