@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cdv.yongchuan.mobilestation.api.GbApi;
 import cdv.yongchuan.mobilestation.ui.StoreMainActivty;
@@ -27,7 +29,9 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -45,15 +49,16 @@ import shopserver.ShopServer;
 /**
  * The start: runs the shop server stand-in and opens the launcher in Robolectric, the app's host.
  * It prints what the top screen shows, then reads a line at a time: a text taps the view showing
- * it (a list row opens), "#id" taps the view with that id, "id=text" types into a field, "back"
- * presses back. Screens the app starts open on top; a closed one hands its result back.
+ * it (a list row opens), "#id" taps the view with that id ("#id N" the Nth shown one), "swipe #id"
+ * drags that pager one page on, "id=text" types into a field, "back" presses back. Screens the app
+ * starts open on top; a closed one hands its result back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2400dp")
 public class ShopStart {
 
     private final Deque<Screen> screens = new ArrayDeque<Screen>();
-    private CharSequence lastToast;
+    private Toast lastToast;
 
     public static void main(String[] args) {
         for (Failure failure : JUnitCore.runClasses(ShopStart.class).getFailures()) {
@@ -85,10 +90,18 @@ public class ShopStart {
         if (command.equals("back")) {
             root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else if (command.startsWith("swipe #")) {
+            ViewPager pager = (ViewPager) root.findViewById(id(command.substring(7)));
+            pager.beginFakeDrag();
+            pager.fakeDragBy(-pager.getWidth());
+            pager.endFakeDrag();
         } else if (command.startsWith("#")) {
-            View view = root.findViewById(id(command.substring(1)));
-            if (view != null) {
-                view.performClick();
+            String[] parts = command.substring(1).split(" ");
+            List<View> views = new ArrayList<View>();
+            shown(root, id(parts[0]), views);
+            int n = parts.length > 1 ? Integer.parseInt(parts[1]) : 1;
+            if (n <= views.size()) {
+                views.get(n - 1).performClick();
             }
         } else if (command.contains("=")) {
             ((EditText) root.findViewById(id(command.substring(0, command.indexOf('='))))).setText(
@@ -148,9 +161,9 @@ public class ShopStart {
                 i = 0;
             }
         }
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null && !toast.equals(lastToast)) {
-            System.out.println("toast: " + toast);
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
         lastToast = toast;
         Activity activity = screens.peek().controller.get();
@@ -201,6 +214,22 @@ public class ShopStart {
             }
         }
         return null;
+    }
+
+    /** Collects the shown views with this id, in the order the screen prints them. */
+    private static void shown(View view, int id, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                shown(group.getChildAt(i), id, found);
+            }
+        }
     }
 
     /** The top window (screen, dialog or popup) of the top screen. */

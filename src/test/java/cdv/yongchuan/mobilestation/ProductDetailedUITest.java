@@ -97,12 +97,14 @@ public class ProductDetailedUITest extends ShopTestBase {
 
     @Test
     public void recommendedGoodsReloadTheScreen() throws Exception {
-        show("101");
+        show("102");
         GridView grid = product.findViewById(R.id.shop);
-        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals(1, grid.getAdapter().getCount());
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        waitUntil(() -> text(R.id.product_name).equals("松溉豆腐干"));
-        assertEquals("￥15.50", text(R.id.product_price));
+        waitUntil(() -> text(R.id.product_name).equals("永川秀芽"));
+        assertEquals("￥88.00", text(R.id.product_price));
+        assertEquals("产地：重庆永川\n规格：250克\n", text(R.id.property));
+        assertEquals(View.VISIBLE, visibility(R.id.property));
     }
 
     @Test

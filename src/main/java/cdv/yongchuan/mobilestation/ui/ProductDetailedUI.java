@@ -184,6 +184,8 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
                             property += list.name + "：" + list.desc +"\n";
                         }
                         mProductPropertyView.setText(property);
+                        mDividerLineView.setVisibility(View.VISIBLE);
+                        mProductPropertyView.setVisibility(View.VISIBLE);
                     }else{
                         mDividerLineView.setVisibility(View.GONE);
                         mProductPropertyView.setVisibility(View.GONE);

@@ -1,20 +1,17 @@
 package cdv.yongchuan.mobilestation.util;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 /**
- * The app's stored settings, and the event that tells a screen its data changed.
+ * The app's settings holder, and the event that tells a screen its data changed.
  */
 public class Preference {
-    private final SharedPreferences mPreferences;
 
-    private Preference(Context context) {
-        mPreferences = context.getSharedPreferences("mobilestation", Context.MODE_PRIVATE);
+    private Preference() {
     }
 
     public static Preference newInstance(Context context) {
-        return new Preference(context);
+        return new Preference();
     }
 
     /** Posted on EventBus when something a screen shows has changed; name says what. */
