@@ -32,6 +32,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -97,8 +98,9 @@ public class ShopStart {
             pager.endFakeDrag();
         } else if (command.startsWith("#")) {
             String[] parts = command.substring(1).split(" ");
+            int id = id(parts[0]);
             List<View> views = new ArrayList<View>();
-            shown(root, id(parts[0]), views);
+            shown(root, view -> view.getId() == id, views);
             int n = parts.length > 1 ? Integer.parseInt(parts[1]) : 1;
             if (n <= views.size()) {
                 views.get(n - 1).performClick();
@@ -107,11 +109,14 @@ public class ShopStart {
             ((EditText) root.findViewById(id(command.substring(0, command.indexOf('='))))).setText(
                     command.substring(command.indexOf('=') + 1));
         } else {
-            View view = find(root, command);
-            if (view == null) {
+            List<View> views = new ArrayList<View>();
+            shown(root, view -> view instanceof TextView
+                    && ((TextView) view).getText().toString().trim().equals(command), views);
+            if (views.isEmpty()) {
                 System.out.println("(nothing shows \"" + command + "\")");
                 return;
             }
+            View view = views.get(0);
             for (View item = view; item.getParent() instanceof View; item = (View) item.getParent()) {
                 ViewParent parent = item.getParent();
                 if (parent instanceof AdapterView && !(view.isClickable())) {
@@ -197,37 +202,18 @@ public class ShopStart {
         }
     }
 
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Collects the shown views with this id, in the order the screen prints them. */
-    private static void shown(View view, int id, List<View> found) {
+    /** Collects the shown views that match, in the order the screen prints them. */
+    private static void shown(View view, Predicate<View> match, List<View> found) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view.getId() == id) {
+        if (match.test(view)) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                shown(group.getChildAt(i), id, found);
+                shown(group.getChildAt(i), match, found);
             }
         }
     }
