@@ -251,12 +251,12 @@ public class ShopServer implements HttpHandler {
             JsonObject order = element.getAsJsonObject();
             if (order.get("uid").equals(member.get("uid")) && !order.has("deleted")) {
                 JsonObject row = new JsonObject();
-                JsonObject main = mainMsg(order);
+                JsonArray goods = orderGoods(order);
+                JsonObject main = mainMsg(order, goods);
                 for (String key : new String[] {"order_sn", "order_tag", "order_des", "business_name", "money_paid"}) {
                     row.add(key, main.get(key));
                 }
                 row.addProperty("pay_back_status", "0");
-                JsonArray goods = orderGoods(order);
                 int amount = 0;
                 for (JsonElement line : goods) {
                     amount += line.getAsJsonObject().get("goods_number").getAsInt();
@@ -270,13 +270,15 @@ public class ShopServer implements HttpHandler {
     }
 
     private JsonObject orderDetail(JsonObject order) throws Refused {
+        JsonArray goods = orderGoods(order);
         JsonObject detail = new JsonObject();
-        detail.add("main_msg", mainMsg(order));
-        detail.add("goods", orderGoods(order));
+        detail.add("main_msg", mainMsg(order, goods));
+        detail.add("goods", goods);
         return detail;
     }
 
-    private JsonObject mainMsg(JsonObject order) throws Refused {
+    /** The order's summary; goods are its lines as orderGoods gives them. */
+    private JsonObject mainMsg(JsonObject order, JsonArray goods) throws Refused {
         JsonObject member = memberByUid(order.get("uid").getAsString());
         JsonObject seller = goods(order.getAsJsonArray("goods").get(0).getAsJsonObject().get("contentid").getAsString());
         JsonArray labels = state.getAsJsonArray("express_labels");
@@ -287,7 +289,7 @@ public class ShopServer implements HttpHandler {
         main.add("order_des", state.getAsJsonObject("status_text").get(tag));
         main.add("add_time", order.get("add_time"));
         BigDecimal money = BigDecimal.ZERO;
-        for (JsonElement line : orderGoods(order)) {
+        for (JsonElement line : goods) {
             JsonObject item = line.getAsJsonObject();
             money = money.add(new BigDecimal(item.get("goods_price").getAsString())
                     .multiply(new BigDecimal(item.get("goods_number").getAsString())));

@@ -117,9 +117,10 @@ public class ShopStart {
                 return;
             }
             View view = views.get(0);
-            for (View item = view; item.getParent() instanceof View; item = (View) item.getParent()) {
+            for (View item = view; !view.isClickable() && item.getParent() instanceof View;
+                    item = (View) item.getParent()) {
                 ViewParent parent = item.getParent();
-                if (parent instanceof AdapterView && !(view.isClickable())) {
+                if (parent instanceof AdapterView) {
                     AdapterView<?> list = (AdapterView<?>) parent;
                     int position = list.getPositionForView(item);
                     list.performItemClick(item, position, list.getItemIdAtPosition(position));
