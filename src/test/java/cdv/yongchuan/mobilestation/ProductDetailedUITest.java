@@ -22,6 +22,7 @@ import cdv.yongchuan.mobilestation.ui.ProductDetailedUI;
 import cdv.yongchuan.mobilestation.ui.ShopCartUI;
 import cdv.yongchuan.mobilestation.ui.StoreMainActivty;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -100,11 +101,20 @@ public class ProductDetailedUITest extends ShopTestBase {
         show("102");
         GridView grid = product.findViewById(R.id.shop);
         assertEquals(1, grid.getAdapter().getCount());
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        View cell = grid.getAdapter().getView(0, null, grid);
+        grid.performItemClick(cell, 0, 0);
         waitUntil(() -> text(R.id.product_name).equals("永川秀芽"));
         assertEquals("￥88.00", text(R.id.product_price));
         assertEquals("产地：重庆永川\n规格：250克\n", text(R.id.property));
         assertEquals(View.VISIBLE, visibility(R.id.property));
+        assertEquals("1/3", text(R.id.pager_size));
+        View recycled = grid.getAdapter().getView(0, cell, grid);
+        assertEquals("松溉豆腐干", ((TextView) recycled.findViewById(R.id.shop_name)).getText().toString());
+
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        waitUntil(() -> text(R.id.product_name).equals("黄瓜山梨（预售）"));
+        assertEquals(0, ((ViewPager) product.findViewById(R.id.view_pager)).getChildCount());
+        assertEquals("", text(R.id.pager_size));
     }
 
     @Test
@@ -153,6 +163,9 @@ public class ProductDetailedUITest extends ShopTestBase {
         List<Merchant> merchants = (List<Merchant>) intent.getSerializableExtra("merchantList");
         Merchandise item = merchants.get(0).getMerchandises().get(0);
         assertEquals("松溉古镇特产店", merchants.get(0).getName());
+        Field merchantId = Merchant.class.getDeclaredField("id");
+        merchantId.setAccessible(true);
+        assertEquals(7, merchantId.getInt(merchants.get(0)));
         assertEquals(102, item.getId());
         assertEquals("1", item.getNumber());
 

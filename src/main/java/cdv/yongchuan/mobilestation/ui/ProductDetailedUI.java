@@ -209,12 +209,16 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
                         }
                     }
                     // The pager is set up only when there is at least one image. The counter
-                    // starts at "1/N".
+                    // starts at "1/N". Without images, a pager left from an earlier product drops
+                    // its pages and the counter is cleared.
                     if (objects.size() > 0) {
                         mAdapter = new ImagePagerAdapter();
                         mViewPager.setAdapter(mAdapter);
                         mPagerSize.setText("1/"+objects.size());
                         mViewPager.setOnPageChangeListener(ProductDetailedUI.this);
+                    } else if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                        mPagerSize.setText("");
                     }
 
                     //动态绑定热销商品
@@ -236,8 +240,9 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
 
             @Override
             public void failure(RetrofitError error) {
-                // On network failure the dialog closes and no message is shown.
+                // On network failure the dialog closes and "网络异常" is shown.
                 dialog.dismiss();
+                makeToast("网络异常");
             }
         });
     }
@@ -431,7 +436,7 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
 
     /**
      * Checks login again before sending. The popup closes only when the server returns status "1";
-     * otherwise its msg is shown. On failure, nothing is shown to the user.
+     * otherwise its msg is shown. On failure, "网络异常" is shown.
      */
     private void addCart(final PopupWindow window){
         if(getUser_2() == null){
@@ -453,6 +458,7 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
                 @Override
                 public void failure(RetrofitError error) {
                     System.out.println("1");
+                    Toast.makeText(ProductDetailedUI.this,"网络异常",Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -461,7 +467,7 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
     private int FROM_Confirm_RequesCode = 2;
     /**
      * Builds a one-merchant, one-item order and opens the confirm screen. Integer.valueOf throws
-     * NumberFormatException if contentid is not a decimal integer.
+     * NumberFormatException if contentid or the provider id is not a decimal integer.
      */
     public void gotoConfirm() {
         /***
@@ -482,7 +488,7 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
         list.add(merchandise);
 
         Merchant merchant = new Merchant();
-        merchant.setId(Integer.valueOf(goodsDetail.contentid));
+        merchant.setId(Integer.valueOf(companyId));
         merchant.setName(goodsDetail.provider_name);
         merchant.setMerchandises(list);
         merchantList.add(merchant);
@@ -619,24 +625,25 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
+            ViewHolder mviewHolder;
             if (convertView == null) {
-                // Text, image and strike-through are applied only when a new row is inflated.
                 convertView = mInflater.inflate(R.layout.list_item_shop, null);
-                ViewHolder mviewHolder = new ViewHolder(convertView);
+                mviewHolder = new ViewHolder(convertView);
                 mviewHolder.shop_image = (ImageView) convertView.findViewById(R.id.shop_image);
                 mviewHolder.shop_name = (TextView) convertView.findViewById(R.id.shop_name);
                 mviewHolder.shop_price = (TextView) convertView.findViewById(R.id.shop_price);
-
-                MyApplication.mbitmapUtils.display(mviewHolder.shop_image, "http://images.example:8090" + myList.get(position).goods_thumb);
-
-                mviewHolder.shop_name.setText(myList.get(position).goods_name);
-                mviewHolder.shop_price.setText("\uffe5"+myList.get(position).shop_price);
-                mviewHolder.shop_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                mviewHolder.shop_price_old.setText("\uffe5"+myList.get(position).market_price);
                 convertView.setTag(mviewHolder);
             } else {
-                Goods_GirdAdpter.ViewHolder holder = (Goods_GirdAdpter.ViewHolder) convertView.getTag();
+                mviewHolder = (Goods_GirdAdpter.ViewHolder) convertView.getTag();
             }
+            // Text, image and strike-through are applied on every bind, as a recycled row shows
+            // another item.
+            MyApplication.mbitmapUtils.display(mviewHolder.shop_image, "http://images.example:8090" + myList.get(position).goods_thumb);
+
+            mviewHolder.shop_name.setText(myList.get(position).goods_name);
+            mviewHolder.shop_price.setText("\uffe5"+myList.get(position).shop_price);
+            mviewHolder.shop_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mviewHolder.shop_price_old.setText("\uffe5"+myList.get(position).market_price);
             return convertView;
         }
 
