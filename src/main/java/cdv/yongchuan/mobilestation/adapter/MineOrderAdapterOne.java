@@ -675,8 +675,8 @@ View itemView = null;
 					@Override
 					public void onClick(View v) {
 						mDialog.show();  
-						// Only status "1" opens payment. Any other status or a network failure
-						// just dismisses the dialog, with no message to the user.
+						// Only status "1" opens payment. Any other status shows the server's msg and
+						// a network failure shows "网络异常"; both dismiss the dialog.
 						GbApi.getGbApi().gotoPay(MyApplication.getUser_2().uid, ordersList.get(position).getOrder_sn(), new Callback<AbsObject<PayModel>>() {
 
 							@Override
@@ -694,6 +694,8 @@ View itemView = null;
 											intent.putExtra("key:load_url", result.data.getUrl()+result.data.getParam());
 											mContext.startActivity(intent);
 										 
+								}else {
+									Toast.makeText(mContext, result.msg, Toast.LENGTH_SHORT).show();
 								}
 								mDialog.dismiss();
 							}
@@ -702,6 +704,7 @@ View itemView = null;
 								System.out.println("1");
 								
 								mDialog.dismiss();
+								Toast.makeText(mContext, "网络异常", Toast.LENGTH_SHORT).show();
 							}
 						});	
 					}

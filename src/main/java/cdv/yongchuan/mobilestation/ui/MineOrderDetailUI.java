@@ -156,13 +156,11 @@ public class MineOrderDetailUI extends AbsActionUI implements
 
 	/**
 	 * Fills the screen from mMineOrderDetailedModel, so it must only run after a successful load
-	 * has set that field. The adapter is created only once, from the model of the first successful
-	 * load. Later calls reuse that same adapter instance.
+	 * has set that field. The adapter is made anew from each loaded model, so the goods list
+	 * follows the latest reply.
 	 */
 	private void setView() {
-		if (adapter == null) {
-			adapter = new MineOrderDetailAdapter(this, mMineOrderDetailedModel);
-		}
+		adapter = new MineOrderDetailAdapter(this, mMineOrderDetailedModel);
 
 		mGoodsList.setAdapter(adapter);
 		// Must follow setAdapter. The helper reads the list's current adapter and does nothing if
@@ -430,9 +428,10 @@ public class MineOrderDetailUI extends AbsActionUI implements
 
 	@Override
 	public void failure(RetrofitError arg0) {
-		// Detail-load failures are only printed. The loading dialog is not used for this request,
-		// so there is nothing to dismiss.
+		// Detail-load failures are printed and shown as "网络异常". The loading dialog is not used
+		// for this request, so there is nothing to dismiss.
 		System.out.println("1");
+		makeToast("网络异常");
 	}
 
 	/**
@@ -770,7 +769,7 @@ public class MineOrderDetailUI extends AbsActionUI implements
 					@Override
 					public void success(AbsObject<PayModel> result,
 							Response arg1) {
-						// When the status is not "1", the dialog closes and nothing else happens.
+						// When the status is not "1", the dialog closes and the server's msg is shown.
 						if (result.status.equals("1")) {
 							Intent intent = new Intent(MineOrderDetailUI.this,
 									WebActivity.class);
@@ -782,6 +781,8 @@ public class MineOrderDetailUI extends AbsActionUI implements
 							intent.putExtra("key:load_url",
 									result.data.getUrl()+result.data.getParam());
 							startActivity(intent);
+						} else {
+							makeToast(result.msg);
 						}
 						mDialog.dismiss();
 					}
@@ -790,6 +791,7 @@ public class MineOrderDetailUI extends AbsActionUI implements
 					public void failure(RetrofitError arg0) {
 						System.out.println("1");
 						mDialog.dismiss();
+						makeToast("网络异常");
 					}
 				});
 	}
