@@ -15,13 +15,13 @@ public class MineOrderDetailUI$$ViewBinder<T extends MineOrderDetailUI>
 		// One local is reused for every lookup. Each click listener is attached before view is
 		// reassigned, so it lands on the right button.
 		View view;
-		view = (View) finder.findRequiredView(source,
+		view = finder.findRequiredView(source,
 				R.id.mine_order_detailed_express_code,
 				"field 'mDetailedExpressCodeView'");
 		target.mDetailedExpressCodeView = finder.castView(view,
 				R.id.mine_order_detailed_express_code,
 				"field 'mDetailedExpressCodeView'");
-		view = (View) finder.findRequiredView(source, R.id.confirm_cancel_price,
+		view = finder.findRequiredView(source, R.id.confirm_cancel_price,
 				"field 'mConfirmCancelPriceView' and method 'confirmCancelPriceClick'");
 		target.mConfirmCancelPriceView = finder.castView(view,
 				R.id.confirm_cancel_price, "field 'mConfirmCancelPriceView'");
@@ -34,7 +34,7 @@ public class MineOrderDetailUI$$ViewBinder<T extends MineOrderDetailUI>
 				target.confirmCancelPriceClick(p0);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.del_order,
+		view = finder.findRequiredView(source, R.id.del_order,
 				"field 'mDeletView' and method 'delet_order'");
 		target.mDeletView = finder.castView(view, R.id.del_order,
 				"field 'mDeletView'");
@@ -44,17 +44,17 @@ public class MineOrderDetailUI$$ViewBinder<T extends MineOrderDetailUI>
 				target.delet_order(p0);
 			}
 		});
-		view = (View) finder.findRequiredView(source,
+		view = finder.findRequiredView(source,
 				R.id.mine_order_detailed_express_time,
 				"field 'mDetailedExpressTimeView'");
 		target.mDetailedExpressTimeView = finder.castView(view,
 				R.id.mine_order_detailed_express_time,
 				"field 'mDetailedExpressTimeView'");
-		view = (View) finder.findRequiredView(source,
+		view = finder.findRequiredView(source,
 				R.id.mine_order_detailed_phone, "field 'mDetailedPhoneView'");
 		target.mDetailedPhoneView = finder.castView(view,
 				R.id.mine_order_detailed_phone, "field 'mDetailedPhoneView'");
-		view = (View) finder.findRequiredView(source, R.id.delay_receive,
+		view = finder.findRequiredView(source, R.id.delay_receive,
 				"field 'mDelayReceiveView' and method 'delayReceiveClick'");
 		target.mDelayReceiveView = finder.castView(view, R.id.delay_receive,
 				"field 'mDelayReceiveView'");
@@ -64,14 +64,14 @@ public class MineOrderDetailUI$$ViewBinder<T extends MineOrderDetailUI>
 				target.delayReceiveClick(p0);
 			}
 		});
-		view = (View) finder.findRequiredView(source,
+		view = finder.findRequiredView(source,
 				R.id.mine_order_express_code_tip,
 				"field 'mExpresscodetipView'");
 		target.mExpresscodetipView = finder.castView(view,
 				R.id.mine_order_express_code_tip, "field 'mExpresscodetipView'");
 		// cancel_price and cancel_product both call cancelProductClick. The method tells them
 		// apart by the clicked view's id.
-		view = (View) finder.findRequiredView(source, R.id.cancel_price,
+		view = finder.findRequiredView(source, R.id.cancel_price,
 				"field 'mCancelPriceView' and method 'cancelProductClick'");
 		target.mCancelPriceView = finder.castView(view, R.id.cancel_price,
 				"field 'mCancelPriceView'");
@@ -81,11 +81,11 @@ public class MineOrderDetailUI$$ViewBinder<T extends MineOrderDetailUI>
 				target.cancelProductClick(p0);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.listview_goods,
+		view = finder.findRequiredView(source, R.id.listview_goods,
 				"field 'mGoodsList'");
 		target.mGoodsList = finder.castView(view, R.id.listview_goods,
 				"field 'mGoodsList'");
-		view = (View) finder.findRequiredView(source, R.id.cancel_order,
+		view = finder.findRequiredView(source, R.id.cancel_order,
 				"field 'mCancelOrderView' and method 'cancelOrderClick'");
 		target.mCancelOrderView = finder.castView(view, R.id.cancel_order,
 				"field 'mCancelOrderView'");
@@ -95,7 +95,7 @@ public class MineOrderDetailUI$$ViewBinder<T extends MineOrderDetailUI>
 				target.cancelOrderClick(p0);
 			}
 		});
-		view = (View) finder.findRequiredView(source,
+		view = finder.findRequiredView(source,
 				R.id.mine_order_detailed_pay_total_price,
 				"field 'mDetailedPayTotalPriceView'");
 		target.mDetailedPayTotalPriceView = finder.castView(view,
@@ -103,7 +103,7 @@ public class MineOrderDetailUI$$ViewBinder<T extends MineOrderDetailUI>
 				"field 'mDetailedPayTotalPriceView'");
 		// Same handler as cancel_price. The id passed in decides whether refund or return text is
 		// used.
-		view = (View) finder.findRequiredView(source, R.id.cancel_product,
+		view = finder.findRequiredView(source, R.id.cancel_product,
 				"field 'mCancelProductView' and method 'cancelProductClick'");
 		target.mCancelProductView = finder.castView(view, R.id.cancel_product,
 				"field 'mCancelProductView'");
@@ -113,7 +113,7 @@ public class MineOrderDetailUI$$ViewBinder<T extends MineOrderDetailUI>
 				target.cancelProductClick(p0);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.confirm_receive,
+		view = finder.findRequiredView(source, R.id.confirm_receive,
 				"field 'mConfirmReceiveView' and method 'confirmReceiveClick'");
 		target.mConfirmReceiveView = finder.castView(view, R.id.confirm_receive,
 				"field 'mConfirmReceiveView'");
@@ -123,20 +123,20 @@ public class MineOrderDetailUI$$ViewBinder<T extends MineOrderDetailUI>
 				target.confirmReceiveClick(p0);
 			}
 		});
-		view = (View) finder.findRequiredView(source,
+		view = finder.findRequiredView(source,
 				R.id.mine_order_detailed_product_total_price,
 				"field 'mDetailedProductTotalPriceView'");
 		target.mDetailedProductTotalPriceView = finder
 				.castView(view,
 						R.id.mine_order_detailed_product_total_price,
 						"field 'mDetailedProductTotalPriceView'");
-		view = (View) finder.findRequiredView(source,
+		view = finder.findRequiredView(source,
 				R.id.mine_order_detailed_seller_phone,
 				"field 'mDetailedSellerPhoneView'");
 		target.mDetailedSellerPhoneView = finder.castView(view,
 				R.id.mine_order_detailed_seller_phone,
 				"field 'mDetailedSellerPhoneView'");
-		view = (View) finder.findRequiredView(source, R.id.pay_now,
+		view = finder.findRequiredView(source, R.id.pay_now,
 				"field 'mPayNowView' and method 'payNowClick'");
 		target.mPayNowView = finder.castView(view, R.id.pay_now,
 				"field 'mPayNowView'");
@@ -146,13 +146,13 @@ public class MineOrderDetailUI$$ViewBinder<T extends MineOrderDetailUI>
 				target.payNowClick(p0);
 			}
 		});
-		view = (View) finder.findRequiredView(source,
+		view = finder.findRequiredView(source,
 				R.id.mine_order_detailed_order_code,
 				"field 'mDetailedOrderCodeView'");
 		target.mDetailedOrderCodeView = finder.castView(view,
 				R.id.mine_order_detailed_order_code,
 				"field 'mDetailedOrderCodeView'");
-		view = (View) finder.findRequiredView(source, R.id.remind_fahuo,
+		view = finder.findRequiredView(source, R.id.remind_fahuo,
 				"field 'mRemindfahuoView' and method 'remind_fahuo'");
 		target.mRemindfahuoView = finder.castView(view, R.id.remind_fahuo,
 				"field 'mRemindfahuoView'");
@@ -162,19 +162,19 @@ public class MineOrderDetailUI$$ViewBinder<T extends MineOrderDetailUI>
 				target.remind_fahuo(p0);
 			}
 		});
-		view = (View) finder.findRequiredView(source,
+		view = finder.findRequiredView(source,
 				R.id.mine_order_detailed_consignee,
 				"field 'mDetailedConsigneeView'");
 		target.mDetailedConsigneeView = finder.castView(view,
 				R.id.mine_order_detailed_consignee,
 				"field 'mDetailedConsigneeView'");
-		view = (View) finder.findRequiredView(source,
+		view = finder.findRequiredView(source,
 				R.id.mine_order_detailed_express_company,
 				"field 'mDetailedExpressOrgView'");
 		target.mDetailedExpressOrgView = finder.castView(view,
 				R.id.mine_order_detailed_express_company,
 				"field 'mDetailedExpressOrgView'");
-		view = (View) finder.findRequiredView(source, R.id.yituihuo,
+		view = finder.findRequiredView(source, R.id.yituihuo,
 				"field 'mYituihuoView' and method 'yituihuo_order'");
 		target.mYituihuoView = finder.castView(view, R.id.yituihuo,
 				"field 'mYituihuoView'");
@@ -184,37 +184,37 @@ public class MineOrderDetailUI$$ViewBinder<T extends MineOrderDetailUI>
 				target.yituihuo_order(p0);
 			}
 		});
-		view = (View) finder.findRequiredView(source,
+		view = finder.findRequiredView(source,
 				R.id.textview_order_status, "field 'mOrderStatus'");
 		target.mOrderStatus = finder.castView(view,
 				R.id.textview_order_status, "field 'mOrderStatus'");
-		view = (View) finder.findRequiredView(source, R.id.bottom_layout,
+		view = finder.findRequiredView(source, R.id.bottom_layout,
 				"field 'mBottomLayout'");
 		target.mBottomLayout = finder.castView(view, R.id.bottom_layout,
 				"field 'mBottomLayout'");
-		view = (View) finder.findRequiredView(source,
+		view = finder.findRequiredView(source,
 				R.id.mine_order_express_company_tip,
 				"field 'mExpresscompanytipView'");
 		target.mExpresscompanytipView = finder.castView(view,
 				R.id.mine_order_express_company_tip,
 				"field 'mExpresscompanytipView'");
-		view = (View) finder.findRequiredView(source,
+		view = finder.findRequiredView(source,
 				R.id.mine_order_detailed_order_time,
 				"field 'mDetailedOrderTimeView'");
 		target.mDetailedOrderTimeView = finder.castView(view,
 				R.id.mine_order_detailed_order_time,
 				"field 'mDetailedOrderTimeView'");
-		view = (View) finder.findRequiredView(source,
+		view = finder.findRequiredView(source,
 				R.id.mine_order_detailed_consignee_address,
 				"field 'mDetailedConsigneeAddressView'");
 		target.mDetailedConsigneeAddressView = finder.castView(view,
 				R.id.mine_order_detailed_consignee_address,
 				"field 'mDetailedConsigneeAddressView'");
-		view = (View) finder.findRequiredView(source,
+		view = finder.findRequiredView(source,
 				R.id.mine_order_detailed_seller, "field 'mDetailedSellerView'");
 		target.mDetailedSellerView = finder.castView(view,
 				R.id.mine_order_detailed_seller, "field 'mDetailedSellerView'");
-		view = (View) finder.findRequiredView(source,
+		view = finder.findRequiredView(source,
 				R.id.mine_order_express_time_tip, "field 'mDetailedExpresstime'");
 		target.mDetailedExpresstime = finder.castView(view,
 				R.id.mine_order_express_time_tip, "field 'mDetailedExpresstime'");
