@@ -215,9 +215,9 @@ public class MineOrderDetailUI$$ViewBinder<T extends MineOrderDetailUI>
 		target.mDetailedSellerView = finder.castView(view,
 				R.id.mine_order_detailed_seller, "field 'mDetailedSellerView'");
 		view = finder.findRequiredView(source,
-				R.id.mine_order_express_time_tip, "field 'mDetailedExpresstime'");
-		target.mDetailedExpresstime = finder.castView(view,
-				R.id.mine_order_express_time_tip, "field 'mDetailedExpresstime'");
+				R.id.mine_order_express_time_tip, "field 'mExpresstimetipView'");
+		target.mExpresstimetipView = finder.castView(view,
+				R.id.mine_order_express_time_tip, "field 'mExpresstimetipView'");
 	}
 
 	/**
@@ -253,6 +253,6 @@ public class MineOrderDetailUI$$ViewBinder<T extends MineOrderDetailUI>
 		target.mDetailedOrderTimeView = null;
 		target.mDetailedConsigneeAddressView = null;
 		target.mDetailedSellerView = null;
-		target.mDetailedExpresstime = null;
+		target.mExpresstimetipView = null;
 	}
 }

@@ -107,7 +107,7 @@ public class MineOrderDetailUI extends AbsActionUI implements
 	TextView mExpresscodetipView;
 
 	@Bind(R.id.mine_order_express_time_tip)
-	TextView mDetailedExpresstime;
+	TextView mExpresstimetipView;
 
 	private MineOrderDetailedModel mMineOrderDetailedModel;
 	@Bind(R.id.pay_now)
@@ -208,7 +208,7 @@ public class MineOrderDetailUI extends AbsActionUI implements
 
 		mDetailedExpressCodeView
 				.setText(mMineOrderDetailedModel.main_msg.invoice_number);
-		mDetailedExpresstime
+		mExpresstimetipView
 				.setText(mMineOrderDetailedModel.main_msg.delivery_str);
 		mDetailedExpressTimeView
 				.setText(mMineOrderDetailedModel.main_msg.delivery_time);
