@@ -364,13 +364,13 @@ View itemView = null;
 		        			GbApi.getGbApi().orderOperation(MyApplication.getUser_2().uid, ordersList.get(position).getOrder_sn(), "delay", "", new Callback<Abs>() {
 
 								@Override
-								public void failure(RetrofitError arg0) {
+								public void failure(RetrofitError error) {
 									mDialog.dismiss();
 									Toast.makeText(mContext, "网络异常", 3000).show();
 								}
 
 								@Override
-								public void success(Abs abs, Response arg1) {
+								public void success(Abs abs, Response response) {
 									if (abs.status.equals("1")){
 	
 										Toast.makeText(mContext, "申请延迟收货成功。", 3000).show();
@@ -407,13 +407,13 @@ View itemView = null;
     			GbApi.getGbApi().orderOperation(MyApplication.getUser_2().uid, ordersList.get(position).getOrder_sn(), "refundok", msg, new Callback<Abs>() {
 
 					@Override
-					public void failure(RetrofitError arg0) {
+					public void failure(RetrofitError error) {
 						mDialog.dismiss();
 						Toast.makeText(mContext, "网络异常", 3000).show();
 					}
 
 					@Override
-					public void success(Abs abs, Response arg1) {
+					public void success(Abs abs, Response response) {
 						if (abs.status.equals("1")){
 							Toast.makeText(mContext, "操作完成", 3000).show();
 							mContext.loadOrders();
@@ -468,13 +468,13 @@ View itemView = null;
 		        			GbApi.getGbApi().orderOperation(MyApplication.getUser_2().uid, ordersList.get(position).getOrder_sn(), "cancel", "", new Callback<Abs>() {
 
 								@Override
-								public void failure(RetrofitError arg0) {
+								public void failure(RetrofitError error) {
 									mDialog.dismiss();
 									Toast.makeText(mContext, "网络异常", 3000).show();
 								}
 
 								@Override
-								public void success(Abs abs, Response arg1) {
+								public void success(Abs abs, Response response) {
 									if (abs.status.equals("1")){
 	
 										Toast.makeText(mContext, "撤销订单成功", 3000).show();
@@ -510,13 +510,13 @@ View itemView = null;
 		        			GbApi.getGbApi().orderOperation(MyApplication.getUser_2().uid, ordersList.get(position).getOrder_sn(), "del", "", new Callback<Abs>() {
 
 								@Override
-								public void failure(RetrofitError arg0) {
+								public void failure(RetrofitError error) {
 									mDialog.dismiss();
 									Toast.makeText(mContext, "网络异常", 3000).show();
 								}
 
 								@Override
-								public void success(Abs abs, Response arg1) {
+								public void success(Abs abs, Response response) {
 									if (abs.status.equals("1")){
 										Toast.makeText(mContext, "删除订单成功", 3000).show();
 	  									// Set before loadOrders so the reload can see that it
@@ -554,7 +554,7 @@ View itemView = null;
 	        			GbApi.getGbApi().orderOperation(MyApplication.getUser_2().uid, ordersList.get(position).getOrder_sn(), "confirm", "", new Callback<Abs>() {
 
 							@Override
-							public void success(Abs abs, Response arg1) {
+							public void success(Abs abs, Response response) {
 								if (abs.status.equals("1")){
 									Toast.makeText(mContext, "确认收货成功，该笔订单交易完成。", 3000).show();
 	  								mContext.loadOrders();
@@ -567,7 +567,7 @@ View itemView = null;
 							}
 
 							@Override
-							public void failure(RetrofitError arg0) {
+							public void failure(RetrofitError error) {
 								mDialog.dismiss();
 								Toast.makeText(mContext, "网络异常", 3000).show();
 							}
@@ -596,13 +596,13 @@ View itemView = null;
 		        			GbApi.getGbApi().orderOperation(MyApplication.getUser_2().uid, ordersList.get(position).getOrder_sn(), "return", "", new Callback<Abs>() {
 
 								@Override
-								public void failure(RetrofitError arg0) {
+								public void failure(RetrofitError error) {
 									mDialog.dismiss();
 									Toast.makeText(mContext, "网络异常", 3000).show();
 								}
 
 								@Override
-								public void success(Abs abs, Response arg1) {
+								public void success(Abs abs, Response response) {
 									if (abs.status.equals("1")){
 	  									mContext.loadOrders();
 	  					
@@ -638,13 +638,13 @@ View itemView = null;
 			        			GbApi.getGbApi().orderOperation(MyApplication.getUser_2().uid, ordersList.get(position).getOrder_sn(), "remind", "", new Callback<Abs>() {
 
 									@Override
-									public void failure(RetrofitError arg0) {
+									public void failure(RetrofitError error) {
 										mDialog.dismiss();
 										Toast.makeText(mContext, "网络异常", 3000).show();
 									}
 
 									@Override
-									public void success(Abs abs, Response arg1) {
+									public void success(Abs abs, Response response) {
 										if (abs.status.equals("1")){
 											Toast.makeText(mContext, "催货成功，静等发货", 3000).show();
 											
@@ -680,7 +680,7 @@ View itemView = null;
 						GbApi.getGbApi().gotoPay(MyApplication.getUser_2().uid, ordersList.get(position).getOrder_sn(), new Callback<AbsObject<PayModel>>() {
 
 							@Override
-							public void success(AbsObject<PayModel> result, Response arg1) {
+							public void success(AbsObject<PayModel> result, Response response) {
 								if (result.status.equals("1")){
   									// 转到支付宝页面
 									 
@@ -700,7 +700,7 @@ View itemView = null;
 								mDialog.dismiss();
 							}
 							@Override
-							public void failure(RetrofitError arg0) {
+							public void failure(RetrofitError error) {
 								System.out.println("1");
 								
 								mDialog.dismiss();

@@ -415,7 +415,7 @@ public class MineOrderDetailUI extends AbsActionUI implements
 	}
 
 	@Override
-	public void success(AbsObject<MineOrderDetailedModel> result, Response arg1) {
+	public void success(AbsObject<MineOrderDetailedModel> result, Response response) {
 		// Only status "1" counts as success. Any other status returns without a message, and the
 		// screen keeps whatever it showed before.
 		if (result.status.equals("1")) {
@@ -427,7 +427,7 @@ public class MineOrderDetailUI extends AbsActionUI implements
 	}
 
 	@Override
-	public void failure(RetrofitError arg0) {
+	public void failure(RetrofitError error) {
 		// Detail-load failures are printed and shown as "网络异常". The loading dialog is not used
 		// for this request, so there is nothing to dismiss.
 		System.out.println("1");
@@ -485,14 +485,14 @@ public class MineOrderDetailUI extends AbsActionUI implements
 
 											@Override
 											public void failure(
-													RetrofitError arg0) {
+													RetrofitError error) {
 												mDialog.dismiss();
 												makeToast("网络异常");
 											}
 
 											@Override
 											public void success(Abs abs,
-													Response arg1) {
+													Response response) {
 												if (abs.status.equals("1")) {
 													makeToast("申请延迟收货成功");
 													finish();
@@ -526,13 +526,13 @@ public class MineOrderDetailUI extends AbsActionUI implements
 				"refundok", "确认已收款", new Callback<Abs>() {
 
 					@Override
-					public void failure(RetrofitError arg0) {
+					public void failure(RetrofitError error) {
 						mDialog.dismiss();
 						makeToast("网络异常");
 					}
 
 					@Override
-					public void success(Abs abs, Response arg1) {
+					public void success(Abs abs, Response response) {
 						if (abs.status.equals("1")) {
 							makeToast("操作完成");
 							finish();
@@ -572,13 +572,13 @@ public class MineOrderDetailUI extends AbsActionUI implements
 								"cancel", "", new Callback<Abs>() {
 
 									@Override
-									public void failure(RetrofitError arg0) {
+									public void failure(RetrofitError error) {
 										mDialog.dismiss();
 										makeToast("网络异常");
 									}
 
 									@Override
-									public void success(Abs abs, Response arg1) {
+									public void success(Abs abs, Response response) {
 										if (abs.status.equals("1")) {
 											makeToast("撤销订单成功");
 											finish();
@@ -611,13 +611,13 @@ public class MineOrderDetailUI extends AbsActionUI implements
 								"", new Callback<Abs>() {
 
 									@Override
-									public void failure(RetrofitError arg0) {
+									public void failure(RetrofitError error) {
 										mDialog.dismiss();
 										makeToast("网络异常");
 									}
 
 									@Override
-									public void success(Abs abs, Response arg1) {
+									public void success(Abs abs, Response response) {
 										if (abs.status.equals("1")) {
 											makeToast("删除订单成功");
 											finish();
@@ -650,13 +650,13 @@ public class MineOrderDetailUI extends AbsActionUI implements
 								"confirm", "", new Callback<Abs>() {
 
 									@Override
-									public void failure(RetrofitError arg0) {
+									public void failure(RetrofitError error) {
 										mDialog.dismiss();
 										makeToast("网络异常");
 									}
 
 									@Override
-									public void success(Abs abs, Response arg1) {
+									public void success(Abs abs, Response response) {
 										if (abs.status.equals("1")) {
 											makeToast("确认收货成功，该笔订单交易完成。");
 											finish();
@@ -692,13 +692,13 @@ public class MineOrderDetailUI extends AbsActionUI implements
 								"return", "", new Callback<Abs>() {
 
 									@Override
-									public void failure(RetrofitError arg0) {
+									public void failure(RetrofitError error) {
 										mDialog.dismiss();
 										makeToast("网络异常");
 									}
 
 									@Override
-									public void success(Abs abs, Response arg1) {
+									public void success(Abs abs, Response response) {
 										if (abs.status.equals("1")) {
 											finish();
 										} else {
@@ -730,13 +730,13 @@ public class MineOrderDetailUI extends AbsActionUI implements
 								"remind", "", new Callback<Abs>() {
 
 									@Override
-									public void failure(RetrofitError arg0) {
+									public void failure(RetrofitError error) {
 										mDialog.dismiss();
 										makeToast("网络异常");
 									}
 
 									@Override
-									public void success(Abs abs, Response arg1) {
+									public void success(Abs abs, Response response) {
 										if (abs.status.equals("1")) {
 											makeToast("催货成功，静等发货");
 											finish();
@@ -768,7 +768,7 @@ public class MineOrderDetailUI extends AbsActionUI implements
 
 					@Override
 					public void success(AbsObject<PayModel> result,
-							Response arg1) {
+							Response response) {
 						// When the status is not "1", the dialog closes and the server's msg is shown.
 						if (result.status.equals("1")) {
 							Intent intent = new Intent(MineOrderDetailUI.this,
@@ -788,7 +788,7 @@ public class MineOrderDetailUI extends AbsActionUI implements
 					}
 
 					@Override
-					public void failure(RetrofitError arg0) {
+					public void failure(RetrofitError error) {
 						System.out.println("1");
 						mDialog.dismiss();
 						makeToast("网络异常");

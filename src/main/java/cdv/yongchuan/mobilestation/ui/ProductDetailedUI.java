@@ -358,7 +358,7 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
         if(btn_close != null) {
             btn_close.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     window.dismiss();
                 }
             });
