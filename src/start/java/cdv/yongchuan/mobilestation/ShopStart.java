@@ -92,7 +92,7 @@ public class ShopStart {
             root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else if (command.startsWith("swipe #")) {
-            ViewPager pager = (ViewPager) root.findViewById(id(command.substring(7)));
+            ViewPager pager = root.findViewById(id(command.substring(7)));
             pager.beginFakeDrag();
             pager.fakeDragBy(-pager.getWidth());
             pager.endFakeDrag();

@@ -24,8 +24,8 @@ public class MemberLoginActivity extends AbsActionUI {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         setTitle("登录");
-        final EditText account = (EditText) findViewById(R.id.account);
-        final EditText password = (EditText) findViewById(R.id.password);
+        final EditText account = findViewById(R.id.account);
+        final EditText password = findViewById(R.id.password);
         findViewById(R.id.login).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

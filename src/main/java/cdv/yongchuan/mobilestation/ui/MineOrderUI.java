@@ -43,8 +43,8 @@ public class MineOrderUI extends AbsActionUI {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mine_order);
         setTitle("我的订单");
-        mOrderList = (ListView) findViewById(R.id.order_list);
-        mSelectedCount = (TextView) findViewById(R.id.selected_count);
+        mOrderList = findViewById(R.id.order_list);
+        mSelectedCount = findViewById(R.id.selected_count);
         mOrderList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -340,21 +340,21 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
         window.showAtLocation((View) findViewById(R.id.impor_car), Gravity.BOTTOM,  0, 0);
 
         //获取界面上的textview 并对其进行赋值
-        TextView textview_goods_price = (TextView)view.findViewById(R.id.textview_goods_price);
+        TextView textview_goods_price = view.findViewById(R.id.textview_goods_price);
         // Unlike the main screen, the price here has no ￥ prefix.
         textview_goods_price.setText(goodsDetail.shop_price);
 
-        TextView textview_goods_name = (TextView)view.findViewById(R.id.textview_goods_name);
+        TextView textview_goods_name = view.findViewById(R.id.textview_goods_name);
         textview_goods_name.setText(goodsDetail.goods_name);
 
-        TextView textview_goods_merchant = (TextView)view.findViewById(R.id.textview_goods_merchant);
+        TextView textview_goods_merchant = view.findViewById(R.id.textview_goods_merchant);
         textview_goods_merchant.setText(goodsDetail.provider_name);
 
-        ImageView imgview_goods = (ImageView)view.findViewById(R.id.imgview_goods);
+        ImageView imgview_goods = view.findViewById(R.id.imgview_goods);
         MyApplication.mbitmapUtils.display(imgview_goods, "http://images.example:8090"+ goodsDetail.goods_thumb);
 
         //关闭按钮
-        ImageView btn_close = (ImageView)view.findViewById(R.id.btn_close);
+        ImageView btn_close = view.findViewById(R.id.btn_close);
         if(btn_close != null) {
             btn_close.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -364,11 +364,11 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
             });
         }
 
-        final TextView product_count = (TextView) view.findViewById(R.id.product_count);
+        final TextView product_count = view.findViewById(R.id.product_count);
         product_count.setText(productCount + "");
 
-        final ImageView product_plus = (ImageView) view.findViewById(R.id.product_plus);
-        final ImageView product_minus = (ImageView) view.findViewById(R.id.product_minus);
+        final ImageView product_plus = view.findViewById(R.id.product_plus);
+        final ImageView product_minus = view.findViewById(R.id.product_minus);
         product_plus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -401,7 +401,7 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
             }
         });
 
-        Button submit = (Button)view.findViewById(R.id.btn_submit);
+        Button submit = view.findViewById(R.id.btn_submit);
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -577,7 +577,7 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
             // Inflated without attaching, then added by hand, so the page uses the container as
             // parent for its layout params.
             View rootView = getLayoutInflater().inflate(R.layout.pager_item_video, view, false);
-            ImageView imageView = (ImageView) rootView.findViewById(R.id.video_image_view);
+            ImageView imageView = rootView.findViewById(R.id.video_image_view);
             imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
             MyApplication.mbitmapUtils.display(imageView, "http://images.example:8090" + objects.get(position).IMG_URL);
             view.addView(rootView);
@@ -629,9 +629,9 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.list_item_shop, null);
                 mviewHolder = new ViewHolder(convertView);
-                mviewHolder.shop_image = (ImageView) convertView.findViewById(R.id.shop_image);
-                mviewHolder.shop_name = (TextView) convertView.findViewById(R.id.shop_name);
-                mviewHolder.shop_price = (TextView) convertView.findViewById(R.id.shop_price);
+                mviewHolder.shop_image = convertView.findViewById(R.id.shop_image);
+                mviewHolder.shop_name = convertView.findViewById(R.id.shop_name);
+                mviewHolder.shop_price = convertView.findViewById(R.id.shop_price);
                 convertView.setTag(mviewHolder);
             } else {
                 mviewHolder = (Goods_GirdAdpter.ViewHolder) convertView.getTag();

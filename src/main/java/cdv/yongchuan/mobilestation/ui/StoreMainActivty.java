@@ -29,7 +29,7 @@ public class StoreMainActivty extends AbsActionUI {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_store_main);
-        final ListView list = (ListView) findViewById(R.id.goods_list);
+        final ListView list = findViewById(R.id.goods_list);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
