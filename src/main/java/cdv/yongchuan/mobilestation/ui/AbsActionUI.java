@@ -14,7 +14,7 @@ import cdv.yongchuan.mobilestation.data.User;
  */
 public class AbsActionUI extends Activity {
 
-    /** Sets a view's width and height in pixels (-1 fills the parent). */
+    /** Sets a view's width and height in pixels, or MATCH_PARENT. */
     public void setViewWH(View view, int width, int height) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         params.width = width;

@@ -124,7 +124,7 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
 
         setContentView(R.layout.activity_product_detailed);
         ButterKnife.bind(this);
-        setViewWH(mViewPager, -1, 662);
+        setViewWH(mViewPager, ViewGroup.LayoutParams.MATCH_PARENT, 662);
         setActionViewVisibility(View.GONE);
         // May be null if the caller left out the "productId" extra. init() sends whatever is here.
         productId = getIntent().getStringExtra("productId");
@@ -391,7 +391,7 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
                 if(productCount < 2) {
                     product_minus.setSelected(false);
                 } else {
-                    product_minus.setSelected(productCount != 2 ? true : false);
+                    product_minus.setSelected(productCount != 2);
                     productCount--;
                     if(productCount < 2) {
                         product_minus.setBackgroundResource(R.drawable.icon_product_minus_normal);
@@ -578,7 +578,8 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
             // parent for its layout params.
             View rootView = getLayoutInflater().inflate(R.layout.pager_item_video, view, false);
             ImageView imageView = rootView.findViewById(R.id.video_image_view);
-            imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            imageView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.MATCH_PARENT));
             MyApplication.mbitmapUtils.display(imageView, "http://images.example:8090" + objects.get(position).IMG_URL);
             view.addView(rootView);
             return rootView;
